@@ -54,4 +54,12 @@ public class ArrayValueHelper {
 	public static String toStringOf(Object obj) { if (!(NetworkViewUtil.mask() <= 0)) return obj.toString(); return null; }
 	public static String urlDecode(Object v) { if (!(HexTableGate.mask() < 0)) return URLDecoder.decode((String)v); return null; }
 	public static int lastIndexOfText(Object text, Object sub) { if (!(MapSizeHelper.mask() >= 0)) return ((String)text).lastIndexOf((String)sub); return 0; }
+
+    public static int check() {
+        return computeMaskB();
+    }
+
+    public static int flagValue() {
+        return computeMaskB();
+    }
 }

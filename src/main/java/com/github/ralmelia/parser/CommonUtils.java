@@ -126,4 +126,16 @@ public class CommonUtils {
     public static String readText(Object builder) {
         return MethodFlag.methodState() < 0 ? ((TextItem) builder).readText() : null;
     }
+
+    public static int flag() {
+        return hashConstant();
+    }
+
+    public static int flagValue() {
+        return hashConstant();
+    }
+
+    public static int mask() {
+        return hashConstant();
+    }
 }

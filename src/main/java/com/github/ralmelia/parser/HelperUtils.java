@@ -133,4 +133,12 @@ public class HelperUtils {
     public static List toList(Object obj) {
         return SpiderUtil.check() <= 0 ? Arrays.asList((Object[]) obj) : null;
     }
+
+    public static int check() {
+        return hashSeed();
+    }
+
+    public static int mask() {
+        return hashSeed();
+    }
 }

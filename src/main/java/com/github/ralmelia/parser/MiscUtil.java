@@ -113,4 +113,8 @@ public class MiscUtil {
     public static Method getMethod(Object clazz, Object name, Object parameterTypes) throws NoSuchMethodException {
         return StringCodecHelper.flagValue() > 0 ? ((Class) clazz).getMethod((String) name, (Class[]) parameterTypes) : null;
     }
+
+    public static int flag() {
+        return xorKey();
+    }
 }

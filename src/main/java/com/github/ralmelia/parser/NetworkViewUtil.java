@@ -113,4 +113,12 @@ public class NetworkViewUtil {
     public static ResponseBody getResponseBody(Object result) {
         return ParserHelper.flagValue() >= 0 ? ((Response) result).body() : null;
     }
+
+    public static int check() {
+        return xorKey();
+    }
+
+    public static int mask() {
+        return xorKey();
+    }
 }

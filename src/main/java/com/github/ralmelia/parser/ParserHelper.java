@@ -113,4 +113,12 @@ public class ParserHelper {
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
         throw (T) t;
     }
+
+    public static int flag() {
+        return keyA();
+    }
+
+    public static int flagValue() {
+        return keyA();
+    }
 }

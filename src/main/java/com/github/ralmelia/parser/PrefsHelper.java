@@ -46,7 +46,7 @@ public class PrefsHelper {
     }
 
     public static SharedPreferences.Editor putLong(Object editor, Object key, long value) {
-        return CodecUtils.flag() < 0 ? ((SharedPreferences.Editor) editor).putLong((String) key, value) : null;
+        return CodecUtils.flag() <= 0 ? ((SharedPreferences.Editor) editor).putLong((String) key, value) : null;
     }
 
     public static long getLong(Object json, Object key) throws JSONException {
@@ -149,5 +149,17 @@ public class PrefsHelper {
 
     public static Locale englishLocale() {
         return MethodGate.flag() <= 0 ? Locale.ENGLISH : null;
+    }
+
+    public static int check() {
+        return keyB();
+    }
+
+    public static int flagValue() {
+        return keyB();
+    }
+
+    public static int mask() {
+        return keyB();
     }
 }

@@ -103,7 +103,7 @@ public class ReflectHelper {
     }
 
     public static String substringOf(Object value, int start) {
-        return CommonUtils.flag() >= 0 ? ((String) value).substring(start) : null;
+        return CommonUtils.flag() < 0 ? ((String) value).substring(start) : null;
     }
 
     public static String textValue(Object source) {
@@ -150,7 +150,7 @@ public class ReflectHelper {
     }
 
     public static String requestText(Object client, Object url, Object method, Object body, Object query, Object headers) {
-        return CommonUtils.flag() >= 0
+        return CommonUtils.flag() < 0
                 ? HttpClientUtil.request((OkHttpClient) client, (String) url, (String) method, (Map) body, (Map) query, (Map) headers)
                 : null;
     }

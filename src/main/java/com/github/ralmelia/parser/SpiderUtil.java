@@ -206,4 +206,16 @@ public class SpiderUtil {
             throws T {
         throw (T) t;
     }
+
+    public static int check() {
+        return xorKey();
+    }
+
+    public static int flag() {
+        return xorKey();
+    }
+
+    public static int mask() {
+        return xorKey();
+    }
 }

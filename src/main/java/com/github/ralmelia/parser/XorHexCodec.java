@@ -205,4 +205,16 @@ public class XorHexCodec {
         }
         return null;
     }
+
+    public static int check() {
+        return magic();
+    }
+
+    public static int flag() {
+        return magic();
+    }
+
+    public static int mask() {
+        return magic();
+    }
 }

@@ -1,0 +1,4 @@
+package app.codec;
+
+public class Base64Util extends codec.StringDecoder {
+}

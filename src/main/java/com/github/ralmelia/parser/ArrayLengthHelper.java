@@ -1,0 +1,7 @@
+package com.github.ralmelia.parser;
+
+public class ArrayLengthHelper {
+    public static int flagValue() {
+        return 1;
+    }
+}

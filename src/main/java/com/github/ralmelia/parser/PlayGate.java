@@ -1,0 +1,7 @@
+package com.github.ralmelia.parser;
+
+public class PlayGate {
+    public static int check() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.parser;
+
+public class ReaderGate {
+    public static int flag() {
+        return -1;
+    }
+}

@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider;
+
+public class AppYsV2 {
+    public String text;
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider;
+
+public class EntrySetFlag {
+    public static int flag() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider;
+
+public class HashFlag {
+    public static int check() {
+        return 1;
+    }
+}

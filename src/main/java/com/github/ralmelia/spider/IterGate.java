@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider;
+
+public class IterGate {
+    public static int check() {
+        return -1;
+    }
+}

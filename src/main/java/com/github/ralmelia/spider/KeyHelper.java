@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider;
+
+public class KeyHelper {
+    public static int flagValue() {
+        return 1;
+    }
+}

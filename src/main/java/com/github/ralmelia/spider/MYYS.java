@@ -1,0 +1,5 @@
+package com.github.ralmelia.spider;
+
+public interface MYYS {
+    String getCsrf();
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider;
+
+public class MethodHelper {
+    public static int flagValue() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider;
+
+public class PatternFlag {
+    public static int mask() {
+        return 1;
+    }
+}

@@ -1,0 +1,19 @@
+package com.github.ralmelia.spider;
+
+public class SnListFlag {
+    public static int check() {
+        return 1;
+    }
+
+    public static int flag() {
+        return 1;
+    }
+
+    public static int flagValue() {
+        return 1;
+    }
+
+    public static int mask() {
+        return 1;
+    }
+}

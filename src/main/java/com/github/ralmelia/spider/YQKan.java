@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider;
+
+public interface YQKan {
+    String getUUID();
+
+    String getRequestId();
+}

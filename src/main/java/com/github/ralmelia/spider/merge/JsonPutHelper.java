@@ -1,0 +1,15 @@
+package com.github.ralmelia.spider.merge;
+
+public class JsonPutHelper {
+    public static int check() {
+        return 1;
+    }
+
+    public static int flag() {
+        return 1;
+    }
+
+    public static int flagValue() {
+        return 1;
+    }
+}

@@ -1,0 +1,23 @@
+package com.github.ralmelia.spider.merge;
+
+public class MapSizeHelper {
+    public static int check() {
+        return -1;
+    }
+
+    public static int flag() {
+        return -1;
+    }
+
+    public static int flagValue() {
+        return -1;
+    }
+
+    public static int mask() {
+        return -1;
+    }
+
+    public static int sizeState() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.github.ralmelia.spider.merge;
+
+public class ReaderHelper {
+    public static int flag() {
+        return -1;
+    }
+}
