@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 8: the text shows in a dialog with a copy button. */
+/** The text shows in a dialog with a copy button. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardHostTest {
     @Test

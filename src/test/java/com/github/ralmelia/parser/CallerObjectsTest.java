@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the helpers reach the caller's own objects with their arguments and hand back the answers. */
+/** The helpers reach the caller's own objects with their arguments and hand back the answers. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerObjectsTest {
     private String lastCall;

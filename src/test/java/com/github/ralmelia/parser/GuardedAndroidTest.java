@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the guarded Android operations act on real views, dialogs, preferences and contexts. */
+/** The guarded Android operations act on real views, dialogs, preferences and contexts. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardedAndroidTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: each helper class runs its JDK, org.json, java.net, crypto, reflection and logging calls through every gate it reads. */
+/** Each helper class runs its JDK, org.json, java.net, crypto, reflection and logging calls through every gate it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class GuardedStandardTest {
     private String secret;

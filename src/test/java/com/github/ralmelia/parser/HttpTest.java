@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: requests against a server that the test starts on 127.0.0.1. */
+/** Requests against a server that the test starts on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
     private final OkHttpClient client = new OkHttpClient.Builder().callTimeout(5, TimeUnit.SECONDS).build();

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a task runs on the main thread once its delay has passed. */
+/** A task runs on the main thread once its delay has passed. */
 @RunWith(RobolectricTestRunner.class)
 public class MainThreadTest {
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the guarded calls into the project's own logic. */
+/** The guarded calls into the project's own logic. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnLogicTest {
     private static Node node(String name, Node... children) {
