@@ -5,16 +5,16 @@ final class CopyOnClickListener implements android.content.DialogInterface.OnCli
     final String text ;
 
 
-    CopyOnClickListener( ClipboardHost host  , String str)
+    CopyOnClickListener( ClipboardHost host  , String text)
     {
         this.host = host  ;
-        this.text = str ;
+        this.text = text ;
     }
 
     @Override
     public final void onClick( android.content.DialogInterface dialogInterface , int n )
     {
-        android.content.ClipboardManager lemonade = (android.content.ClipboardManager) (ClipboardHost.context.getSystemService( codec.StringDecoder.decode( new byte[]{}   ) ));
-        lemonade.setText(this.text);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ClipboardHost.context.getSystemService(codec.StringDecoder.decode(new byte[]{}));
+        clipboard.setText(this.text);
     }
 }
