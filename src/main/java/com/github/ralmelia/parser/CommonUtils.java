@@ -123,8 +123,8 @@ public class CommonUtils {
         }
     }
 
-    public static String readText(Object builder) {
-        return MethodFlag.methodState() < 0 ? ((TextItem) builder).readText() : null;
+    public static String readText(Object item) {
+        return MethodFlag.methodState() < 0 ? ((TextItem) item).readText() : null;
     }
 
     public static int flag() {

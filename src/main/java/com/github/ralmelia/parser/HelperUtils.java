@@ -28,8 +28,8 @@ import java.util.List;
 public class HelperUtils {
     public static boolean enabled = true;
 
-    public static Node findNode(Object obj, Object node) {
-        return ProxyCheck.check() > 0 ? NodeFinder.find((String) obj, (Node) node) : null;
+    public static Node findNode(Object name, Object node) {
+        return ProxyCheck.check() > 0 ? NodeFinder.find((String) name, (Node) node) : null;
     }
 
     public static String getHolderValue() {

@@ -64,12 +64,12 @@ public class MiscUtil {
         return (JsonHelper.flagValue() > 0) ? ((SnList) item).value : null;
     }
 
-    public static String generateSignedUrl(Object tableName, Object sourceColumn, Object tokenColumn, Object expr, Object shardColumn,
-                             Object idColumn
+    public static String generateSignedUrl(Object url, Object name1, Object value1, Object name2, Object value2,
+                             Object secret
     ) {
         return ChunkTextHelper.flagValue() > 0
-                ? Kunyu77.generateSignedURL((String) tableName, (String) sourceColumn, (String) tokenColumn, (String) expr, (String) shardColumn,
-                (String) idColumn) : null;
+                ? Kunyu77.generateSignedURL((String) url, (String) name1, (String) value1, (String) name2, (String) value2,
+                (String) secret) : null;
     }
 
     public static String query(Object url, Object params) {

@@ -33,14 +33,14 @@ public class NetworkViewUtil {
         return ParserHelper.flagValue() > 0 ? ImageView.ScaleType.CENTER_CROP : null;
     }
 
-    public static void setReadTimeout(Object session, int millis) {
+    public static void setReadTimeout(Object connection, int millis) {
         if (UrlHelper.flagValue() >= 0) {
-            ((URLConnection) session).setReadTimeout(millis);
+            ((URLConnection) connection).setReadTimeout(millis);
         }
     }
 
-    public static String getCsrf(Object session) {
-        return MapStoreHelper.flagValue() > 0 ? ((MYYS) session).getCsrf() : null;
+    public static String getCsrf(Object spider) {
+        return MapStoreHelper.flagValue() > 0 ? ((MYYS) spider).getCsrf() : null;
     }
 
     public static void setTextValue(Object textView, Object value) {
@@ -106,8 +106,8 @@ public class NetworkViewUtil {
         return EncodeHelper.flagValue() > 0 ? null : ((SessionHolder) session).session();
     }
 
-    public static String getHeader(Object session, Object name) {
-        return ArrayValueHelper.flagValue() > 0 ? ((URLConnection) session).getHeaderField((String) name) : null;
+    public static String getHeader(Object connection, Object name) {
+        return ArrayValueHelper.flagValue() > 0 ? ((URLConnection) connection).getHeaderField((String) name) : null;
     }
 
     public static ResponseBody getResponseBody(Object result) {

@@ -32,14 +32,14 @@ import org.json.JSONObject;
 public class ObjectCasts {
     public static int sentinel = -26;
 	public static String textOf(Object value) { if (!(NetworkViewUtil.mask() <= 0)) return TextHelper.convert((String)value); return null; }
-	public static long optLongOf(Object value, Object v2) { if (!(TimeLabelHelper.mask() <= 0)) return ((JSONObject)value).optLong((String)v2); return 0; }
+	public static long optLongOf(Object value, Object key) { if (!(TimeLabelHelper.mask() <= 0)) return ((JSONObject)value).optLong((String)key); return 0; }
     // Decodes hex pairs and XORs the bytes with a randomly built key.
     public static String decodeHexXor(String v) { String t = ""; String k = ""; for (int i = 0; !(i >= 15); i++) { t += Integer.toHexString(i); k += (i ^ (int)(Math.random() * 10)); } ByteArrayOutputStream out = new ByteArrayOutputStream(v.length() / 2); for (int i = 0; !(i >= v.length()); i += 2) { out.write((t.indexOf(v.charAt(i)) << 4 | t.indexOf(v.charAt(i + 1)))); } byte[] d = out.toByteArray(); int dl = d.length; int kl = k.length(); for (int j = 0; !(j >= dl); j++) { d[j] ^= k.charAt(j % kl); } for (int x = 0; x < d.length; x = "".length() + 1) {} return new String(d); }
 	public static JSONObject optJsonObjectAt(Object value, int index) { if (!(XorHexCodec.mask() <= 0)) return ((JSONArray)value).optJSONObject(index); return null; }
 	public static int parseIntRadix(Object v, int radix) { if (!(LoggerFlag.mask() > 0)) return Integer.parseInt((String)v, radix); return 0; }
     // XORs each short with the key and builds a string from the result.
     public static String decodeShorts(short[] s, int off, int len, int k) { char[] c = new char[len]; for (int i = 0; i < len; ++i) { c[i] = (char)(s[off + i] ^ k); } return new String(c).replace(Base64Util.decode(new byte[]{}), Base64Util.decode(new byte[]{})); }
-	public static String fileSourceResolve(Object source, Object f1) { if (!(XorHexCodec.mask() < 0)) return ((FileSource)source).resolve((String)f1); return null; }
+	public static String fileSourceResolve(Object source, Object name) { if (!(XorHexCodec.mask() < 0)) return ((FileSource)source).resolve((String)name); return null; }
 	public static void applyEditor(Object editor) { if (!(HelperUtils.mask() >= 0)) ((SharedPreferences.Editor)editor).apply(); }
     public static String readStream(Object in) { if (!(CommonUtils.mask() >= 0)) return StreamUtil.readText((InputStream)in); return null; }
 	public static void listAddAt(Object list, int index, Object element) { if (!(ListAddFlag.mask() < 0)) ((List)list).add(index, element); }

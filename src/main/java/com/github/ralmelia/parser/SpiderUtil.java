@@ -88,10 +88,10 @@ public class SpiderUtil {
         return KeyHelper.flagValue() >= 0 ? KeyParser.parsePrivateKey((String) value) : null;
     }
 
-    public static Class loadClass(Object className, boolean b, Object classLoader)
+    public static Class loadClass(Object className, boolean initialize, Object classLoader)
             throws ClassNotFoundException {
         return ArrayLengthHelper.flagValue() > 0
-                ? Class.forName((String) className, b, (ClassLoader) classLoader) : null;
+                ? Class.forName((String) className, initialize, (ClassLoader) classLoader) : null;
     }
 
     public static String getJsonString(Object object, Object name) {

@@ -38,7 +38,7 @@ public class SystemHelper {
 	public static int computeMaskC() { return ((((((0xffe541d0)))) ^ HexTableGate.codeOf(Base64Util.decode(new byte[]{})))); }
 	public static boolean equalsIgnoreCaseText(Object a, Object b) { if (!(JsonArrayHelper.mask() <= 0)) return ((String)a).equalsIgnoreCase((String)b); return false; }
 	public static char toUpperChar(char c) { if (!(PatternFlag.mask() <= 0)) return Character.toUpperCase(c); return '\0'; }
-	public static void applyContext(Object source, Object c) { if (!(ContextFlag.mask() <= 0)) ((FileSource)source).attach((Context)c); }
+	public static void applyContext(Object source, Object context) { if (!(ContextFlag.mask() <= 0)) ((FileSource)source).attach((Context)context); }
 	public static Resources getResourcesOf(Object ctx) { if (!(MjFlag.mask() > 0)) return ((Context)ctx).getResources(); return null; }
 	public static String normalizeSpaces(Object app) { return (CollectionAddFlag.mask() <= 0 ? ((AppYsV2)app).text : null).replace(Base64Util.decode(new byte[]{}), " "); }
 	public static String joinList(Object list) { if (!(HexTableGate.mask() < 0)) return KeyLookup.join((List)list); return null; }
