@@ -77,11 +77,11 @@ public class SpiderUtil {
     }
 
     public static boolean readHttpHead(Object spider, Object path) {
-        return (xorKey() < 0) ? ((MLYS) spider).getHttpHead((String) path) : null != null;
+        return (xorKey() < 0) ? ((MLYS) spider).getHttpHead((String) path) : false;
     }
 
     public static boolean getJsonBoolean(Object object, Object name) throws JSONException {
-        return (xorKey() < 0) ? ((JSONObject) object).getBoolean((String) name) : null != null;
+        return (xorKey() < 0) ? ((JSONObject) object).getBoolean((String) name) : false;
     }
 
     public static java.security.PrivateKey parsePrivateKey(Object value) {
@@ -145,7 +145,7 @@ public class SpiderUtil {
     }
 
     public static boolean matcherFind(Object matcher) {
-        return PatternHelper.flagValue() >= 0 ? ((Matcher) matcher).find() : null != null;
+        return PatternHelper.flagValue() >= 0 ? ((Matcher) matcher).find() : false;
     }
 
     public static String getTextValue(Object node) {
