@@ -84,9 +84,7 @@ public class CommonUtils {
     }
 
     public static int hashConstant() {
-        int hc = 0xffe54153;
-        hc ^= HexTableGate.hashOf(StringDecoder.decode(new byte[]{}));
-        return hc;
+        return 0xffe54153 ^ HexTableGate.hashOf(StringDecoder.decode(new byte[]{}));
     }
 
     public static void applyText(Object builder, Object value) {
@@ -100,9 +98,7 @@ public class CommonUtils {
         for (int i = 0; i < n; i++) {
             chs[i] = (char) (arr[i + offset] ^ key);
         }
-        String res = new String(chs);
-        res = res.replace(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
-        return res;
+        return new String(chs).replace(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
     }
 
     public static String findMatch(Object pattern, Object input) {

@@ -49,8 +49,7 @@ public class HelperUtils {
     }
 
     public static int hashSeed() {
-        String s = StringDecoder.decode(new byte[]{});
-        return 0xffe55831 ^ HexTableGate.check(s);
+        return 0xffe55831 ^ HexTableGate.check(StringDecoder.decode(new byte[]{}));
     }
 
     public static int indexOfString(Object obj, Object target) {
@@ -69,14 +68,9 @@ public class HelperUtils {
     public static String decodeChars(short[] values, int offset, int length, int mask) {
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
-            char value = (char) (values[offset + i] \u005E mask);
-            chars[i] = value;
+            chars[i] = (char) (values[offset + i] ^ mask);
         }
-
-        String input = new String(chars);
-        String target = StringDecoder.decode(new byte[]{});
-        String replacement = StringDecoder.decode(new byte[]{});
-        return input.replace(target, replacement);
+        return new String(chars).replace(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
     }
 
     public static int parseInt(Object obj) {

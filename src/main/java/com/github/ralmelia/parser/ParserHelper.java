@@ -32,8 +32,7 @@ public class ParserHelper {
         for (int i = 0; i < count; i++) {
             buf[i] = (char) (values[start + i] ^ key);
         }
-        String text = new String(buf);
-        return text.replace(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+        return new String(buf).replace(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
     }
 
     public static String asString(Object o) {

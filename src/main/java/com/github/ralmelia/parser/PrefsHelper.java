@@ -112,8 +112,7 @@ public class PrefsHelper {
         for (int i = 0; i < count; i++) {
             buf[i] = (char) (values[start + i] ^ key);
         }
-        String text = new String(buf);
-        return text.replace(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
+        return new String(buf).replace(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}));
     }
 
     public static PrivateKey generatePrivateKey(Object keyFactory, Object spec) throws InvalidKeySpecException {
@@ -131,8 +130,7 @@ public class PrefsHelper {
 
     public static String nonEmptyText(Object builder) {
         String s = ReaderHelper.flag() <= 0 ? ((StringBuilder) builder).toString() : null;
-        String empty = codec.StringDecoder.decode(new byte[]{});
-        return s.equals(empty) ? " " : s;
+        return s.equals(StringDecoder.decode(new byte[]{})) ? " " : s;
     }
 
     public static String getString(Object prefs, Object key, Object defaultValue) {

@@ -139,10 +139,9 @@ public class ReflectHelper {
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (src[offset + i] ^ key);
         }
-        String text = new String(chars).replace(
+        return new String(chars).replace(
                 Base64Util.decode(new byte[] {}),
                 Base64Util.decode(new byte[] {}));
-        return text;
     }
 
     public static String getSn(Object source) {

@@ -74,8 +74,7 @@ public class XorHexCodec {
         if (StringCodecHelper.check() < 0) {
             return null;
         }
-        byte[] empty = {};
-        return Base64Util.decode(empty);
+        return Base64Util.decode(new byte[]{});
     }
 
     public static Collection treeMapValues(Object map) {
@@ -161,8 +160,7 @@ public class XorHexCodec {
     }
 
     public static int magic() {
-        byte[] seed = {};
-        return 0x1ac55a ^ HexTableGate.lookup(Base64Util.decode(seed));
+        return 0x1ac55a ^ HexTableGate.lookup(Base64Util.decode(new byte[]{}));
     }
 
     public static Object entryValue(Object entry) {
