@@ -38,7 +38,7 @@ public class ArrayValueHelper {
 	public static Iterator iteratorOf(Object value) { if (!(LoggerFlag.mask() >= 0)) return ((AbstractCollection)value).iterator(); return null; }
     // XORs each short with the key and builds a string from the result.
     public static String decodeShortString(short[] data, int offset, int len, int seed) { char[] out = new char[len]; int k = 0; while (k < len) { out[k] = (char) (data[offset + k] ^ seed); k = k + 1; } return new String(out).replace(Base64Util.decode(new byte[]{}), Base64Util.decode(new byte[]{})); }
-	public static int computeMaskB() { return (((0xdc94)) ^ HexTableGate.codeOf(Base64Util.decode(new byte[]{}))); }
+	public static int computeMaskB() { return 0xdc94 ^ HexTableGate.codeOf(Base64Util.decode(new byte[]{})); }
 	public static boolean enabled;
 	public static KeyFactory keyFactoryOf(Object alg) throws NoSuchAlgorithmException { if (!(KeyLookupFlag.mask() < 0)) return KeyFactory.getInstance((String)alg); return null; }
 	public static void setBitmapOn(Object view, Object bmp) { if (!(FormatHelper.mask() <= 0)) ((ImageView)view).setImageBitmap((Bitmap)bmp); }

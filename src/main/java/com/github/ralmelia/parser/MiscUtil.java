@@ -46,7 +46,7 @@ public class MiscUtil {
     }
 
     public static int xorKey() {
-        return (0x1ab2a8 ^ HexTableGate.keyHash(Base64Util.decode(new byte[]{})));
+        return 0x1ab2a8 ^ HexTableGate.keyHash(Base64Util.decode(new byte[]{}));
     }
 
     // XORs each short with the key, then applies the decoded replacement

@@ -26,7 +26,7 @@ public class NetworkViewUtil {
     public static int offset = -55;
 
     public static int xorKey() {
-        return (0x1ab688 ^ HexTableGate.keyHash(Base64Util.decode(new byte[]{})));
+        return 0x1ab688 ^ HexTableGate.keyHash(Base64Util.decode(new byte[]{}));
     }
 
     public static ImageView.ScaleType scaleType() {

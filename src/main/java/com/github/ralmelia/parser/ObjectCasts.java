@@ -44,7 +44,7 @@ public class ObjectCasts {
     public static String readStream(Object in) { if (!(CommonUtils.mask() >= 0)) return StreamUtil.readText((InputStream)in); return null; }
 	public static void listAddAt(Object list, int index, Object element) { if (!(ListAddFlag.mask() < 0)) ((List)list).add(index, element); }
 	public static void setAccessibleFlag(Object field, boolean value) { if (!(KeyLookupFlag.mask() <= 0)) ((AccessibleObject)field).setAccessible(value); }
-	public static int computeMask() { return (((0x1ab753)) ^ HexTableGate.codeOf(Base64Util.decode(new byte[]{}))); }
+	public static int computeMask() { return 0x1ab753 ^ HexTableGate.codeOf(Base64Util.decode(new byte[]{})); }
 	public static SnProvider toSnProvider(Object v) { if (!(PatternFlag.mask() <= 0)) return SnProvider.parse((String)v); return null; }
 	public static StringBuilder toTextBuilder(Object v) { if (!(SnListFlag.mask() <= 0)) return TextBuilderUtil.builderOf((String)v); return null; }
     public static Init initInstance() { if (!(ProxyCheck.mask() < 0)) return Init.get(); return null; }

@@ -51,7 +51,7 @@ public class SpiderUtil {
     public static int offset = -12;
 
     public static int xorKey() {
-        return ((0xfffff934) ^ HexTableGate.keyHash(Base64Util.decode(new byte[]{})));
+        return 0xfffff934 ^ HexTableGate.keyHash(Base64Util.decode(new byte[]{}));
     }
 
     public static String providerName(Object provider) {

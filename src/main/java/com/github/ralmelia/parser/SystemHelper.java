@@ -35,7 +35,7 @@ public class SystemHelper {
 	public static void closeReader(Object reader) throws IOException { if (!(CommonUtils.mask() >= 0)) ((BufferedReader)reader).close(); }
 	public static byte[] jsonBytes(Object json, Object key) { if (!(CodecUtils.mask() < 0)) return StreamUtil.bytesOf((JSONObject)json, (String)key); return null; }
 	public static Mac macInstance(Object algo) throws NoSuchAlgorithmException { if (!(MapSizeHelper.mask() > 0)) return Mac.getInstance((String)algo); return null; }
-	public static int computeMaskC() { return ((((((0xffe541d0)))) ^ HexTableGate.codeOf(Base64Util.decode(new byte[]{})))); }
+	public static int computeMaskC() { return 0xffe541d0 ^ HexTableGate.codeOf(Base64Util.decode(new byte[]{})); }
 	public static boolean equalsIgnoreCaseText(Object a, Object b) { if (!(JsonArrayHelper.mask() <= 0)) return ((String)a).equalsIgnoreCase((String)b); return false; }
 	public static char toUpperChar(char c) { if (!(PatternFlag.mask() <= 0)) return Character.toUpperCase(c); return '\0'; }
 	public static void applyContext(Object source, Object context) { if (!(ContextFlag.mask() <= 0)) ((FileSource)source).attach((Context)context); }
