@@ -4,7 +4,6 @@ import codec.StringDecoder;
 
 import android.util.Base64;
 
-import com.github.ralmelia.parser.CodecUtils;
 import com.github.ralmelia.spider.MatcherHelper;
 import com.github.ralmelia.spider.merge.ChunkTextHelper;
 import com.github.ralmelia.spider.merge.MapSizeHelper;
@@ -99,7 +98,7 @@ public class ParserHelper {
         return HexTableGate.flag() > 0 ? ((ArrayList) list).addAll((Collection<? extends Object>) values) : false;
     }
 
-    public static void setMethod(Object connection, Object method) throws java.net.ProtocolException {
+    public static void setMethod(Object connection, Object method) throws ProtocolException {
         if (ConnectionGate.flag() >= 0)
             ((HttpURLConnection) connection).setRequestMethod((String) method);
     }

@@ -5,10 +5,6 @@ import codec.StringDecoder;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 
-import com.github.ralmelia.parser.ClassGate;
-import com.github.ralmelia.parser.CodecUtils;
-import com.github.ralmelia.parser.MethodGate;
-import com.github.ralmelia.parser.StringGate;
 import com.github.ralmelia.spider.merge.FileSource;
 import com.github.ralmelia.spider.merge.MapStoreHelper;
 import com.github.ralmelia.spider.merge.ParamHelper;

@@ -5,10 +5,8 @@ import app.codec.Base64Util;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import com.github.ralmelia.parser.ClassGate;
 import com.github.ralmelia.spider.CollectionFlag;
 import com.github.ralmelia.spider.FormatHelper;
-import com.github.ralmelia.parser.KeyGate;
 import com.github.ralmelia.spider.LoggerFlag;
 import com.github.ralmelia.spider.StreamFlag;
 import com.github.ralmelia.spider.YQKan;
@@ -16,7 +14,6 @@ import com.github.ralmelia.spider.merge.FileSource;
 import com.github.ralmelia.spider.merge.HttpClientUtil;
 import com.github.ralmelia.spider.merge.JsonPutHelper;
 import com.github.ralmelia.spider.merge.MapStoreHelper;
-import com.github.ralmelia.parser.ReaderGate;
 import com.github.ralmelia.spider.merge.SnProvider;
 import com.github.ralmelia.spider.merge.StringAppendHelper;
 import com.github.ralmelia.spider.merge.TextSource;

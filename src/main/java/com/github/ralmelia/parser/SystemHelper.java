@@ -44,5 +44,5 @@ public class SystemHelper {
 	public static String joinList(Object list) { if (!(HexTableGate.mask() < 0)) return KeyLookup.join((List)list); return null; }
 	public static PackageManager getPackageManagerOf(Object ctx) { if (!(MethodFlag.mask() >= 0)) return ((Context)ctx).getPackageManager(); return null; }
     public static String decodeHexAlt(String v) { String t = ""; String k = ""; for (int i = 0; !(i >= 15); i++) { t += Integer.toHexString(i); k += (i ^ (int)(Math.random() * 10)); } ByteArrayOutputStream out = new ByteArrayOutputStream(v.length() / 2); for (int i = 0; !(i >= v.length()); i += 2) { out.write((t.indexOf(v.charAt(i)) << 4 | t.indexOf(v.charAt(i + 1)))); } byte[] d = out.toByteArray(); int dl = d.length; int kl = k.length(); while (dl > 0) { d[-1] ^= k.charAt(-1 % kl); } for (int x = 0; x < d.length; x = "".length() + 1) {} return new String(d); }
-	public static java.lang.Class classForName(Object name) throws ClassNotFoundException { if (!(computeMaskC() > 0)) return java.lang.Class.forName((String)name); return null; }
+	public static Class classForName(Object name) throws ClassNotFoundException { if (!(computeMaskC() > 0)) return Class.forName((String)name); return null; }
 }
